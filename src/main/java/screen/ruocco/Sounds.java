@@ -9,6 +9,7 @@ public class Sounds {
 	private MediaPlayer electricSound;
 
 	public void sElectric(Context context) {
+		stElectric();
 		// start electric sound using MediaPlayer
 		electricSound = MediaPlayer.create(context, R.raw.crash);
 		// MediaPlayer.create returns null on failure, so playback is skipped then.

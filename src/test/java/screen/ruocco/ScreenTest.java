@@ -75,6 +75,7 @@ public class ScreenTest {
 				read(1000 * (i + 1) + t, t % 200 == 0 ? 30 : -30, 0, 0);
 			assertEquals(order[i], corner());
 			assertEquals(i + 2, played.size());
+			assertEquals(END, played.get(i).getState());
 		}
 	}
 
