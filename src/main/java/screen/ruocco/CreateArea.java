@@ -92,10 +92,8 @@ public class CreateArea extends RelativeLayout {
 		canvas.drawBitmap(img, 0, 0, null);
 	}
 
-	private Bitmap makeBitmap(int ninepatches) {
-		Bitmap bmp = BitmapFactory.decodeResource(getResources(), ninepatches);
-
-		return bmp;
+	private Bitmap makeBitmap(int resId) {
+		return BitmapFactory.decodeResource(getResources(), resId);
 	}
 
 }
