@@ -46,7 +46,7 @@ public class CreateArea extends RelativeLayout {
 	}
 
 	private void changescreen() { // called on shake: move to the next screen
-		// Wrapping past 5 is done in drawRandomBitmap.
+		// Wrapping past 5 is done in drawScreenBitmap.
 		screenr++;
 		soundsMan.sElectric(getContext()); // aply sound
 		invalidate();
@@ -57,10 +57,10 @@ public class CreateArea extends RelativeLayout {
 	protected void onDraw(Canvas canvas) {
 		int width = getWidth();
 		int height = getHeight();
-		drawRandomBitmap(canvas, width, height);
+		drawScreenBitmap(canvas, width, height);
 	}
 
-	private void drawRandomBitmap(Canvas canvas, int width, int height) {
+	private void drawScreenBitmap(Canvas canvas, int width, int height) {
 		// screenr is only ever incremented, on shake, so it can reach 6 before the next draw.
 		// Resetting it here keeps it in 0 to 5, the six screens.
 		if (screenr > 5) { // wrap around after the last screen
